@@ -26,12 +26,8 @@ import yo.host.ui.landscape.ViewModelFactory
 
 class TvLandscapeOrganizerActivity: SingleFragmentActivity<TvLandscapeOrganizerFragment>(Host.geti().asyncAccess, R.id.fragment_container) {
 
-    /**
-     * Looks up fragment_placeholder although the activity is built with fragment_container, so it
-     * finds only a fragment placed there.
-     */
     private val fragment
-        get() = supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
+        get() = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     override fun createFragment(bundle: Bundle?): TvLandscapeOrganizerFragment {
         return TvLandscapeOrganizerFragment().apply {

@@ -1,0 +1,7 @@
+package core
+
+object Log {
+    fun write(tag: String, message: String) {
+        android.util.Log.i(tag, message)
+    }
+}

@@ -1,0 +1,5 @@
+package yo.lib.mp.model.options
+
+object GeneralSettings {
+    var activitySessionCount = 0
+}
