@@ -13,4 +13,4 @@ done
 mkdir -p target/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res --extra-packages "$pkgs" \
     -I /usr/share/android-framework-res/framework-res.apk -J target/r -F target/resources.ap_
-javac -nowarn -d target/classes $(find target/r -name R.java)
+javac -d target/classes $(find target/r -name R.java)

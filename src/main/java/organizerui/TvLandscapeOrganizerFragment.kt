@@ -22,9 +22,7 @@ class TvLandscapeOrganizerFragment : Fragment() {
     @JvmField
     val activityReady = Signal<Fragment>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ListView(requireContext())
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ListView(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProviders.of(requireActivity(), ViewModelFactory.instance).get(LandscapeOrganizerViewModel::class.java)
