@@ -1,7 +1,7 @@
 package organizer
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
 
 import java.io.File
 
@@ -13,8 +13,8 @@ import results.LandscapeOrganizerResult
 
 class LandscapeOrganizerViewModel(private val landscapeDir: File, private val migrationController: LandscapeMigrationController) : ViewModel() {
     @JvmField
-    val progressState = v_2<ProgressState>()
-    private val activityResult = v_2<LandscapeOrganizerResult>()
+    val progressState = MutableLiveData<ProgressState>()
+    private val activityResult = MutableLiveData<LandscapeOrganizerResult>()
 
     init {
         migrationController.setViewState(progressState)
@@ -27,7 +27,7 @@ class LandscapeOrganizerViewModel(private val landscapeDir: File, private val mi
     fun getActivityResult() = activityResult
 
     fun selectLandscape(landscapeId: String) {
-        activityResult.q(LandscapeOrganizerResult(landscapeId))
+        activityResult.value = LandscapeOrganizerResult(landscapeId)
     }
 
     override fun onCleared() {

@@ -27,7 +27,7 @@ class TvLandscapeOrganizerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProviders.of(requireActivity(), ViewModelFactory.instance).get(LandscapeOrganizerViewModel::class.java)
         activityReady.dispatch(this)
-        viewModel.progressState.j(viewLifecycleOwner) { state ->
+        viewModel.progressState.observe(viewLifecycleOwner) { state ->
             if (state == ProgressState.FINISHED) {
                 val ids = viewModel.landscapeIds
                 val list = view as ListView

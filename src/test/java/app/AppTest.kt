@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper.getMainLooper
 import android.widget.ListView
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import java.io.File
 
@@ -58,7 +58,7 @@ class AppTest {
 
     @Test
     fun migrationMovesLandscapesUnlessCancelled() {
-        val state = v_2<ProgressState>()
+        val state = MutableLiveData<ProgressState>()
         var events = 0
         with(LandscapeMigrationController()) {
             setViewState(state)

@@ -1,6 +1,6 @@
 package landscape.migration
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import java.util.HashMap
 
@@ -20,7 +20,7 @@ class LandscapeMigrationController {
     @JvmField
     val migrationEvent = Signal<Any?>()
     var migratedLandscapes: Map<String, LandscapeMigrationTask.MigratedLandscape> = HashMap()
-    private lateinit var progressViewState: v_2<ProgressState>
+    private lateinit var progressViewState: MutableLiveData<ProgressState>
     private var task: LandscapeMigrationTask? = null
 
     fun cancel() {
@@ -40,11 +40,11 @@ class LandscapeMigrationController {
 
         ThreadCheck.assertMainThread()
         // setViewState must have been called first, or the lateinit view state throws here.
-        progressViewState.q(ProgressState.RUNNING)
+        progressViewState.value = ProgressState.RUNNING
         val migrationTask = LandscapeMigrationTask()
         migrationTask.onFinishSignal.add(object : EventListener<Event> {
             override fun onEvent(event: Event?) {
-                progressViewState.q(ProgressState.FINISHED)
+                progressViewState.value = ProgressState.FINISHED
                 migratedLandscapes = migrationTask.migratedLandscapes
                 task = null
                 migrationEvent.dispatch()
@@ -55,7 +55,7 @@ class LandscapeMigrationController {
         migrationTask.start()
     }
 
-    fun setViewState(viewState: v_2<ProgressState>) {
+    fun setViewState(viewState: MutableLiveData<ProgressState>) {
         progressViewState = viewState
     }
 }

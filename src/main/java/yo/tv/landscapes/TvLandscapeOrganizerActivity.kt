@@ -54,7 +54,7 @@ class TvLandscapeOrganizerActivity: SingleFragmentActivity<TvLandscapeOrganizerF
         val viewModel = ViewModelProviders.of(this, ViewModelFactory.instance).get(LandscapeOrganizerViewModel::class.java)
         // Observation is bound to this activity's lifecycle, so a result arriving after
         // destruction is not delivered.
-        viewModel.getActivityResult().j(this) {
+        viewModel.getActivityResult().observe(this) {
             finishWithResult(it)
         }
     }
