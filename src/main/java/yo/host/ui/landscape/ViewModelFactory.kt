@@ -17,8 +17,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
             // no-argument constructor or getConstructor throws.
             LandscapeOrganizerViewModelFactory.instance.create(modelClass)
         } else {
-            val constructor = modelClass.getConstructor()
-            constructor.newInstance()
+            modelClass.getConstructor().newInstance()
         }
     }
 }
